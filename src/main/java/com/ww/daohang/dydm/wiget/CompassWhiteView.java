@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.Arrays;
 import java.util.List;
 
 import ww.daohang.weixingditu.R;
@@ -33,6 +34,30 @@ public class CompassWhiteView extends View {
 
     public CompassWhiteView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        tickPaint = newPaint(Color.parseColor("#CBCBCB"), 2f);
+        majorTickPaint = newPaint(Color.parseColor("#333333"), 4f);
+        textPaint = newPaint(Color.parseColor("#A2A2A2"), 1f);
+        lockPaint = newPaint(Color.parseColor("#CBCBCB"), 1f);
+        lockPaint.setTextSize(40f);
+        linePaint = newPaint(Color.parseColor("#FB3E30"), 6f);
+        circlePaint = newPaint(Color.parseColor("#EEEEEE"), 2f);
+        circlePaint.setStyle(Paint.Style.STROKE);
+        pointerPaint = newPaint(Color.parseColor("#FB3E30"), 1f);
+        crossPaint = newPaint(Color.parseColor("#CBCBCB"), 2f);
+        centerPaint = newPaint(Color.parseColor("#333333"), 4f);
+        directions = Arrays.asList("北", "30", "60", "东", "120", "150", "南", "210", "240", "西", "300", "330");
+        lockLabel = "锁定";
+    }
+
+    private static Paint newPaint(int color, float strokeWidth) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(color);
+        paint.setStrokeWidth(strokeWidth);
+        return paint;
+    }
+
+    public boolean isLock() {
+        return locked;
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.elnorex.daohang.databinding.ActivitySearchBindingImpl;
 import com.elnorex.daohang.databinding.FragmentCompassBindingImpl;
 
 import java.util.Collections;
@@ -22,6 +23,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for fragment_compass is invalid. Received: " + tag);
         }
+        if (layoutId == R.layout.activity_search) {
+            if ("layout/activity_search_0".equals(tag)) {
+                return new ActivitySearchBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
+        }
         return null;
     }
 
@@ -34,6 +41,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/fragment_compass_0".equals(tag)) {
             return R.layout.fragment_compass;
+        }
+        if ("layout/activity_search_0".equals(tag)) {
+            return R.layout.activity_search;
         }
         return 0;
     }

@@ -22,8 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import server.ReplacementServer;
+
 /**
- * The start: plays the phone's part (Robolectric is the host), launches the launcher activity,
+ * The start: starts the replacement server, plays the phone's part (Robolectric is the host),
+ * launches the launcher activity,
  * writes a PNG of its window to target/screens/main.png and prints the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +36,7 @@ public class AppLauncher {
 
     @Test
     public void start() throws IOException {
+        ReplacementServer.startOnce();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();

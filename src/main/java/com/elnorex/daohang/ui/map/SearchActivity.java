@@ -226,6 +226,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         } else {
             if (searchHistoryAdapter == null) {
                 searchHistoryAdapter = new SearchHistoryAdapter(SearchActivity.this, null);
+                searchHistoryAdapter.setOnSearchHistoryDeleteListener(SearchActivity.this);
                 viewBinding.listHistory.setAdapter(searchHistoryAdapter);
             } else {
                 searchHistoryAdapter.setList(null, true);

@@ -1,0 +1,63 @@
+package com.elnorex.daohang;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import server.ReplacementServer;
+
+/** Waits for answers that come back from other threads, and reads what a screen shows. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    public static void startServer() throws Exception {
+        ReplacementServer.startOnce();
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s). */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    /** Whether a shown TextView of the activity's window has exactly this text. */
+    public static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The activity this one started last. */
+    public static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

@@ -11,13 +11,15 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashMap;
 import java.util.Map;
 
 import fi.iki.elonen.NanoHTTPD;
 
 /**
  * Replacement server: stands in for the map place API and the app's own backend, which can't be
- * reached here. It answers from stubs/server/data.json, filtering and paging by the request.
+ * reached here. It answers from stubs/server/data.json, filtering and paging by the request:
+ * GET /place/v2/suggestion (places), POST /api/scenicspots, /api/panoramas and /api/streetviews.
  * Tests and AppLauncher start it on port 8765, where the app's api_host setting points.
  */
 public class ReplacementServer extends NanoHTTPD {
@@ -46,10 +48,53 @@ public class ReplacementServer extends NanoHTTPD {
 
     @Override
     public Response serve(IHTTPSession session) {
-        if ("/place/v2/suggestion".equals(session.getUri())) {
+        String uri = session.getUri();
+        if ("/place/v2/suggestion".equals(uri)) {
             return json(suggestion(session.getParms()));
         }
+        if (Method.POST.equals(session.getMethod()) && BACKEND.containsKey(uri)) {
+            try {
+                Map<String, String> files = new HashMap<>();
+                session.parseBody(files);
+                return json(backend(BACKEND.get(uri), gson.fromJson(files.get("postData"), JsonObject.class)));
+            } catch (IOException | ResponseException e) {
+                return newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, e.toString());
+            }
+        }
         return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "Not Found");
+    }
+
+    /** The backend's paths and the data each pages through. */
+    private static final Map<String, String> BACKEND = new HashMap<>();
+
+    static {
+        BACKEND.put("/api/scenicspots", "scenicspots");
+        BACKEND.put("/api/panoramas", "panoramas");
+        BACKEND.put("/api/streetviews", "streetviews");
+    }
+
+    /** Rows of one source (scenic spots) whose title holds the keyword or query, 20 a page. */
+    private JsonObject backend(String table, JsonObject request) {
+        String keyword = text(request, "keyword") + text(request, "query");
+        String source = text(request, "source");
+        JsonArray found = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray(table)) {
+            JsonObject row = element.getAsJsonObject();
+            if (row.get("title").getAsString().contains(keyword)
+                    && (source.isEmpty() || source.equals(row.get("source").getAsString()))) {
+                found.add(row);
+            }
+        }
+        JsonObject content = new JsonObject();
+        content.add("content", page(found, request.has("page") ? request.get("page").getAsInt() : 0, 20));
+        JsonObject body = new JsonObject();
+        body.addProperty("success", true);
+        body.add("data", content);
+        return body;
+    }
+
+    private static String text(JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
     }
 
     private Response json(JsonObject body) {

@@ -11,6 +11,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import server.ReplacementServer;
 
@@ -54,6 +58,19 @@ public final class TestSupport {
             }
         }
         return false;
+    }
+
+    /** Starts an activity as the app does (starter calls its start method from a screen), and launches it. */
+    public static <T extends Activity> T launch(Class<T> activity, Consumer<Activity> starter) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        starter.accept(host);
+        return Robolectric.buildActivity(activity, started(host)).setup().get();
+    }
+
+    /** Points the app's api_host setting elsewhere (a closed local port plays a failed network). */
+    public static void setApiHost(String host) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("network_settings", 0)
+                .edit().putString("api_host", host).commit();
     }
 
     /** The activity this one started last. */

@@ -1,0 +1,6 @@
+package com.elnorex.wl.constants;
+
+/** Paid features. */
+public enum FeatureEnum {
+    MAP_VR
+}

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elnorex.daohang.databinding.ActivitySearchBindingImpl;
 import com.elnorex.daohang.databinding.FragmentCompassBindingImpl;
+import com.ww.daohang.databinding.FragmentHomeBindingImpl;
 
 import java.util.Collections;
 import java.util.List;
@@ -29,6 +30,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
         }
+        if (layoutId == R.layout.fragment_home) {
+            if ("layout/fragment_home_0".equals(tag)) {
+                return new FragmentHomeBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+        }
         return null;
     }
 
@@ -44,6 +51,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/activity_search_0".equals(tag)) {
             return R.layout.activity_search;
+        }
+        if ("layout/fragment_home_0".equals(tag)) {
+            return R.layout.fragment_home;
         }
         return 0;
     }

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.elnorex.daohang.R;
 import com.elnorex.daohang.ui.compass.CompassFragment;
+import com.ww.daohang.ui.home.HomeFragment;
 
 /**
  * The launcher: a fragment container over a two-tab bar, map and compass. Both fragments stay
@@ -30,11 +31,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         tabCompass = findViewById(R.id.tabCompass);
         tabMap.setOnClickListener(this);
         tabCompass.setOnClickListener(this);
+        mapFragment = new HomeFragment();
         compassFragment = new CompassFragment();
         getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, mapFragment)
                 .add(R.id.container, compassFragment)
                 .commitNow();
-        showTab(compassFragment);
+        showTab(mapFragment);
     }
 
     private void showTab(Fragment fragment) {
@@ -55,7 +58,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.tabMap && mapFragment != null) {
+        if (v.getId() == R.id.tabMap) {
             showTab(mapFragment);
         } else if (v.getId() == R.id.tabCompass) {
             showTab(compassFragment);

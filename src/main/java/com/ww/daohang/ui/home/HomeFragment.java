@@ -27,30 +27,30 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.lbsapi.panoramaview.PanoramaRequest;
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 import com.ww.daohang.base.BaseFragment;
-import com.ww.daohang.base.MyApplication;
-import com.ww.daohang.dialog.LoginDialog;
-import com.ww.daohang.dialog.VrPayDialog;
-import com.ww.daohang.dialog.PayDialog;
+import com.elnorex.daohang.base.MyApplication;
+import com.elnorex.daohang.dydm.bean.eventbus.LocationAddressEvent;
+import com.elnorex.daohang.login.LoginDialog;
+import com.elnorex.daohang.login.VipDialog;
 import com.ww.daohang.utils.GpsUtils;
 import com.ww.daohang.utils.PermissionUtils;
-import com.ww.daohang.utils.StreetUrlUtils;
+import com.elnorex.daohang.util.Constant;
 import com.ww.daohang.databinding.FragmentHomeBinding;
-import com.ww.daohang.ui.map.SearchActivity;
-import com.ww.daohang.ui.map.cache.CityCodeStore;
-import com.ww.daohang.ui.street.GoogleStreetActivity;
-import com.ww.daohang.ui.street.StreetViewListActivity;
+import com.elnorex.daohang.ui.map.SearchActivity;
+import com.elnorex.daohang.ui.map.interacter.CacheConfig;
+import com.elnorex.daohang.ui.street.GoogleStreetActivity;
+import com.elnorex.daohang.ui.street.StreetViewListActivity;
 import com.ww.daohang.ui.vr.VRListActivity;
 import com.ww.gg.filter.UrlFilter;
-import com.ww.wl.AppExecutors;
-import com.ww.wl.CacheUtils;
-import com.ww.wl.constants.FeatureEnum;
+import com.elnorex.wl.AppExecutors;
+import com.elnorex.wl.CacheUtils;
+import com.elnorex.wl.constants.FeatureEnum;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -62,6 +62,7 @@ import java.net.URLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -78,8 +79,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
     private View searchCard;
     PanoramaRequest panoramaRequest;
 
-    private PayDialog payDialog;
-    private VrPayDialog vrPayDialog;
+    private VipDialog payDialog;
+    private VipDialog vrPayDialog;
 
     //声明AMapLocationClient类对象
     private AMapLocationClient locationClient;
@@ -102,10 +103,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
             searchCard.setVisibility(View.VISIBLE); //显示地图上的搜索
 
             //拿到了本地缓存的定位
-            if (MyApplication.myAddress.getLatitude() != 0 && MyApplication.myAddress.getLongitude() != 0) {
+            if (MyApplication.MY_LOCATION.getLatitude() != 0 && MyApplication.MY_LOCATION.getLongitude() != 0) {
                 // A latitude or longitude of exactly 0 counts as no cached fix, so a point on the
                 // equator or prime meridian is never pushed from here.
-                updateMyLocationInWeb(MyApplication.myAddress.getLatitude(), MyApplication.myAddress.getLongitude());
+                updateMyLocationInWeb(MyApplication.MY_LOCATION.getLatitude(), MyApplication.MY_LOCATION.getLongitude());
             }
 
         }
@@ -139,10 +140,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                         // The header is looked up again with a lowercase key, then sniffed from
                         // the body. Sniffing reads the same stream that is handed to the WebView,
                         // and contentType can still end up null.
-                        if(e.a(contentType)) {
+                        if(StringUtils.isEmpty(contentType)) {
                             contentType = connection.getHeaderField("content-type");
                         }
-                        if(e.a(contentType)) {
+                        if(StringUtils.isEmpty(contentType)) {
                             contentType = URLConnection.guessContentTypeFromStream(inputStream);
                         }
 
@@ -238,7 +239,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
      */
     private void restrictZoom() {
         if (zoomLevel > 14) {
-            b_2.l("还原大小至14.0");
+            LogUtils.d("还原大小至14.0");
             if (CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
                 runJavascript("javascript:zoomRestore()");
                 showPayDialogOrLogin();
@@ -311,8 +312,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
             } else {
                 // The same gate as restrictZoom and PanoResultTask decides between the pay prompt
                 // and the street view.
-                String url = StreetUrlUtils.buildStreetUrl(latitude, longitude, null);
-                GoogleStreetActivity.start(getContext(), url);
+                String url = Constant.getGoogleStreetUrl(latitude, longitude, null);
+                GoogleStreetActivity.startMe(getContext(), url, null);
             }
         }
 
@@ -382,13 +383,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
     }
 
     /**
-     * On error code 0 this updates the shared MyApplication.myAddress, the city cache and the
+     * On error code 0 this updates the shared MyApplication.MY_LOCATION, the city cache and the
      * page. Other codes are only logged, and a null location is ignored.
      */
     private void handleLocation(AMapLocation location) {
         if (null != location) {
             if (location.getErrorCode() == 0) {
-                b_2.l("Compass定位成功");
+                LogUtils.d("Compass定位成功");
                 String address = location.getAddress();
                 double latitude = location.getLatitude();
                 double longitude = location.getLongitude();
@@ -397,19 +398,20 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                 // The extras must hold an adcode of at least 4 characters, otherwise this throws.
                 String s = location.getExtras().getString("adcode").substring(0, 4);
 
-                MyApplication.myAddress.setLatitude(latitude);
-                MyApplication.myAddress.setLongitude(longitude);
-                MyApplication.myAddress.setAddress(address);
-                MyApplication.myAddress.setAltitude(altitude);
-                MyApplication.myAddress.setCity(location.getCity());
-                MyApplication.myAddress.setName("我的位置");
+                MyApplication.MY_LOCATION.setLatitude(latitude);
+                MyApplication.MY_LOCATION.setLongitude(longitude);
+                MyApplication.MY_LOCATION.setAddress(address);
+                MyApplication.MY_LOCATION.setAltitude(altitude);
+                MyApplication.MY_LOCATION.setCity(location.getCity());
+                MyApplication.MY_LOCATION.setName("我的位置");
 
                 //缓存当前定位的城市代码
-                CityCodeStore.setCity(location.getCity());
-                CityCodeStore.setCityCode(s);
+                CacheConfig.setCity2(location.getCity());
+                CacheConfig.setCityCode(s);
                 updateMyLocationInWeb(latitude, longitude);
+                EventBus.getDefault().post(new LocationAddressEvent());
             } else {
-                b_2.l("AmapError", "location Error, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());
+                LogUtils.d("AmapError", "location Error, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());
             }
         }
     }
@@ -432,7 +434,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
 
     @Override
     protected void initView() {
-        b_2.l("initView");
+        LogUtils.d("initView");
 
         // PanoLookupTask reads this field, so it must be set before any Baidu lookup.
         this.panoramaRequest = PanoramaRequest.getInstance(getContext());
@@ -469,7 +471,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                 })
                 .createAgentWeb()//创建AgentWeb
                 .ready()
-                .go(StreetUrlUtils.getHomeUrl());
+                .go(Constant.getHomeUrl());
         // "nativeinject" must match the name page scripts call.
         agentWeb.getJsInterfaceHolder().addJavaObject("nativeinject", new NativeBridge());
 
@@ -538,7 +540,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
      */
     private void showVrPayDialog() {
         if (vrPayDialog == null) {
-            vrPayDialog = new VrPayDialog(getActivity());
+            vrPayDialog = new VipDialog(getActivity());
         }
         if (vrPayDialog.isShowing()) {
             return;
@@ -548,7 +550,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
 
     private void showPayDialog() {
         if (payDialog == null) {
-            payDialog = new PayDialog(getActivity());
+            payDialog = new VipDialog(getActivity());
         }
         if (payDialog.isShowing()) {
             return;
@@ -563,7 +565,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
     final void showVrPayDialogOrLogin() {
         if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
             LoginDialog loginDialog = new LoginDialog(getContext());
-            loginDialog.setOnLoginListener(() -> showVrPayDialogAfterLogin());
+            loginDialog.setLoginListener(() -> showVrPayDialogAfterLogin());
             loginDialog.show();
         } else {
             showVrPayDialog();
@@ -574,7 +576,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
 
             LoginDialog loginDialog = new LoginDialog(getContext());
-            loginDialog.setOnLoginListener(() -> showPayDialogAfterLogin());
+            loginDialog.setLoginListener(() -> showPayDialogAfterLogin());
             loginDialog.show();
         } else {
             showPayDialog();
@@ -616,13 +618,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                 break;
             // 1 and 2 select the list mode passed to StreetViewListActivity.
             case R.id.domestic_street_layout:
-                StreetViewListActivity.start(getActivity(), 1);
+                StreetViewListActivity.startMe(getActivity(), 1);
                 break;
             case R.id.vr_layout:
                 VRListActivity.start(getActivity());
                 break;
             case R.id.global_street_layout:
-                StreetViewListActivity.start(getActivity(), 2);
+                StreetViewListActivity.startMe(getActivity(), 2);
                 break;
             case R.id.searchCard:
                 Intent intent = new Intent(getActivity(), SearchActivity.class);

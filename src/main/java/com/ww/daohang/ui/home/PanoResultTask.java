@@ -1,10 +1,10 @@
 package com.ww.daohang.ui.home;
 
 import com.baidu.lbsapi.model.BaiduPanoData;
-import com.ww.daohang.utils.toast.ToastUtils;
-import com.ww.daohang.ui.street.BaiduStreetActivity;
-import com.ww.wl.CacheUtils;
-import com.ww.wl.constants.FeatureEnum;
+import com.elnorex.daohang.util.rxjava.ToastUtils;
+import com.elnorex.daohang.ui.street.BaiduStreetActivity;
+import com.elnorex.wl.CacheUtils;
+import com.elnorex.wl.constants.FeatureEnum;
 
 /**
  * Posted to the main looper 1500 ms after a Baidu lookup. It hides the loader, then opens the

@@ -48,6 +48,7 @@ public class CompassFragmentTest {
         sensors.addSensor(orientation);
         sensors.addSensor(pressure);
         controller.start().resume().visible();
+        activity.findViewById(R.id.tabCompass).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(orientation, new float[]{200f}).build());

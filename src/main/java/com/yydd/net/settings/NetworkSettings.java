@@ -2,8 +2,10 @@ package com.yydd.net.settings;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import com.elnorex.daohang.base.MyApplication;
+import com.elnorex.wl.CacheUtils;
 
 /**
  * The network settings (hosts, app ids), kept in SharedPreferences; a missing key answers the
@@ -15,6 +17,11 @@ public class NetworkSettings {
 
     public static NetworkSettings getInstance() {
         return INSTANCE;
+    }
+
+    /** Whether a user is signed in (a user name is stored). */
+    public static boolean isLoggedIn() {
+        return !TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName());
     }
 
     public String getString(String key, String defValue) {

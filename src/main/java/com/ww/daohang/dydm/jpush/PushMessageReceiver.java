@@ -13,14 +13,14 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.google.gson.Gson;
-import com.ww.daohang.bean.message.FriendRequestMessage;
-import com.ww.daohang.bean.message.LocationReplyMessage;
-import com.ww.daohang.bean.message.LocationRequestMessage;
-import com.ww.daohang.bean.message.SafeMessage;
+import com.elnorex.daohang.dydm.bean.HelpMeMsg;
+import com.elnorex.daohang.dydm.bean.ISafeMsg;
+import com.elnorex.daohang.dydm.bean.JPushBean;
+import com.elnorex.daohang.dydm.bean.ReplyAskForFriendLocationMsg;
+import com.elnorex.daohang.dydm.bean.RequestAskForFriendLocationMsg;
 import com.ww.daohang.bean.message.SharingLocationMessage;
-import com.ww.daohang.bean.message.SosMessage;
 import com.ww.daohang.base.MainActivity;
-import com.yydd.net.config.NetworkSettings;
+import com.yydd.net.settings.NetworkSettings;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -65,32 +65,32 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     Gson gson = new Gson();
                     // Gson throws JsonSyntaxException on malformed JSON, and that exception leaves
                     // this method.
-                    FriendRequestMessage  friendRequestMessage = gson.fromJson(json, FriendRequestMessage.class);
+                    JPushBean  friendRequestMessage = gson.fromJson(json, JPushBean.class);
                     MessageBus.getInstance().postFriendRequest(friendRequestMessage);
                     break;
                 case "ACCEPT_FRIEND_REQUEST":
                     gson = new Gson();
-                    FriendRequestMessage  acceptMessage = gson.fromJson(json, FriendRequestMessage.class);
+                    JPushBean  acceptMessage = gson.fromJson(json, JPushBean.class);
                     MessageBus.getInstance().postFriendAccepted(acceptMessage);
                     break;
                 case "ASK_FOR_FRIEND_LOCATION":
                     gson = new Gson();
-                    LocationRequestMessage  locationRequestMessage = gson.fromJson(json, LocationRequestMessage.class);
+                    RequestAskForFriendLocationMsg  locationRequestMessage = gson.fromJson(json, RequestAskForFriendLocationMsg.class);
                     MessageBus.getInstance().postLocationRequest(locationRequestMessage);
                     break;
                 case "REPLY_ASK_FOR_FRIEND_LOCATION":
                     gson = new Gson();
-                    LocationReplyMessage locationReplyMessage = gson.fromJson(json, LocationReplyMessage.class);
+                    ReplyAskForFriendLocationMsg locationReplyMessage = gson.fromJson(json, ReplyAskForFriendLocationMsg.class);
                     MessageBus.getInstance().postLocationReply(locationReplyMessage);
                     break;
                 case "SEND_I_SAFE":
                     gson = new Gson();
-                    SafeMessage safeMessage = gson.fromJson(json, SafeMessage.class);
+                    ISafeMsg safeMessage = gson.fromJson(json, ISafeMsg.class);
                     MessageBus.getInstance().postSafe(safeMessage);
                     break;
                 case "SEND_SOS":
                     gson = new Gson();
-                    SosMessage sosMessage = gson.fromJson(json, SosMessage.class);
+                    HelpMeMsg sosMessage = gson.fromJson(json, HelpMeMsg.class);
                     MessageBus.getInstance().postSos(sosMessage);
                     break;
                 case "SET_SHARING_LOCATION":
@@ -100,7 +100,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     // isFromSelf is false. A null message or null package name drops it.
                     if(sharingMessage!=null&& sharingMessage.getPackageName()!=null&& sharingMessage.getPackageName().equals(context.getPackageName())){
                         if(!sharingMessage.isFromSelf()){
-                            EventBus.getDefault().l(sharingMessage);
+                            EventBus.getDefault().post(sharingMessage);
                         }
                     }
                     break;

@@ -14,19 +14,13 @@ public class CacheUtils {
 
     public static class UserPassword {
         private final String userName;
-        private final String password;
 
-        UserPassword(String userName, String password) {
+        UserPassword(String userName) {
             this.userName = userName;
-            this.password = password;
         }
 
         public String getUserName() {
             return userName;
-        }
-
-        public String getPassword() {
-            return password;
         }
     }
 
@@ -35,7 +29,7 @@ public class CacheUtils {
     }
 
     public static UserPassword getUserPassword() {
-        return new UserPassword(preferences().getString("user_name", ""), preferences().getString("password", ""));
+        return new UserPassword(preferences().getString("user_name", ""));
     }
 
     public static void setUserPassword(String userName, String password) {

@@ -52,9 +52,9 @@ public class HttpUtils {
                         if (response.isSuccessful() && response.body() != null) {
                             return response.body();
                         }
-                        return DataResponse.failed("HTTP " + response.code());
+                        return DataResponse.failed();
                     } catch (IOException e) {
-                        return DataResponse.failed(e.toString());
+                        return DataResponse.failed();
                     }
                 }
             };

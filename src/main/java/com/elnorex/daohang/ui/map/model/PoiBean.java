@@ -72,10 +72,6 @@ public class PoiBean implements Parcelable {
         this.address = address;
     }
 
-    public String getCity() {
-        return city;
-    }
-
     public void setCity(String city) {
         this.city = city;
     }

@@ -39,7 +39,7 @@ public class LocalWebServer extends NanoHTTPD {
             response = newChunkedResponse(Response.Status.OK, mime, MyApplication.getContext().getAssets().open(destPath));
         } catch (Exception e) {
             System.out.println("---------error:" + e);
-            response = newFixedLengthResponse("Failed Html");
+            response = newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "Failed Html");
         }
         return response;
 

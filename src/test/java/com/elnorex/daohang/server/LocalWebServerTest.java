@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LocalWebServerTest {
 
     @Test
-    public void servesTheHomePageAsHtmlAndAnswersFailedForAMissingAsset() throws IOException {
+    public void servesTheHomePageAsHtmlAndAnswersNotFoundForAMissingAsset() throws IOException {
         Robolectric.buildActivity(MainActivity.class).setup();
 
         HttpURLConnection page = (HttpURLConnection) new URL("http://localhost:9997/index.html").openConnection();
@@ -29,7 +29,8 @@ public class LocalWebServerTest {
         assertTrue(read(page.getInputStream()).contains("nativeinject"));
 
         HttpURLConnection missing = (HttpURLConnection) new URL("http://localhost:9997/missing.js").openConnection();
-        assertEquals("Failed Html", read(missing.getInputStream()));
+        assertEquals(404, missing.getResponseCode());
+        assertEquals("Failed Html", read(missing.getErrorStream()));
     }
 
     private static String read(InputStream in) {

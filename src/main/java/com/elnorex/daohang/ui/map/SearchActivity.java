@@ -71,6 +71,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
      * onLoadMore.
      */
     private int mPage = 1;
+    private boolean liveSearch;
 
     private SearchChangeCityDialog searchChangeCityDialog;
 
@@ -121,6 +122,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                 searchType = isChecked ? SearchType.NEARBY : SearchType.CITY;
                 if (searchType == SearchType.CITY) {
                     viewBinding.editSearch.setHint("搜索国内、国外地址");
+                    viewBinding.llChangeCity.setVisibility(View.VISIBLE);
                     PoiBean mCenterPoi = MyApplication.MY_LOCATION;
                 } else if (searchType == SearchType.NEARBY) {
                     viewBinding.editSearch.setHint("搜索附近");
@@ -333,7 +335,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                     zoom = Integer.parseInt(ll[2]);
                 }
                 searchAPI.searchLatLng(lat, lng, zoom, this);
-                CacheConfig.addSearchHistoryKeyword(search);
+                if (!liveSearch) {
+                    CacheConfig.addSearchHistoryKeyword(search);
+                }
                 return;
             }
 
@@ -354,7 +358,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                     searchAPI.searchByCity(search, mCity, mPage, this);
                 }
             }
-            CacheConfig.addSearchHistoryKeyword(search);
+            if (!liveSearch) {
+                CacheConfig.addSearchHistoryKeyword(search);
+            }
         } else if (SearchType.NEARBY == searchType) {
             // A center passed in the extras takes priority over the current location. With
             // neither, no request is made, but the keyword is still recorded.
@@ -363,7 +369,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
             } else if (MyApplication.MY_LOCATION != null) {
                 searchAPI.searchByNear(MyApplication.MY_LOCATION, search, mPage, this);
             }
-            CacheConfig.addSearchHistoryKeyword(search);
+            if (!liveSearch) {
+                CacheConfig.addSearchHistoryKeyword(search);
+            }
         }
     }
 
@@ -429,8 +437,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Every edit triggers a live search. Clearing the field goes back to the history view
-        // instead.
+        // Every edit triggers a live search, kept out of the history. Clearing the field goes back
+        // to the history view instead.
         String editSearch = viewBinding.editSearch.getText().toString().trim();
         if (editSearch.length() == 0) {
             showHistoryView();
@@ -439,7 +447,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                 return;
             }
             // 关键字搜索
+            liveSearch = true;
             search(editSearch);
+            liveSearch = false;
         }
     }
 

@@ -47,6 +47,8 @@ public class SearchStreetActivity extends Activity
     private View mContentLayout;
     private boolean isRequesting;
     private boolean isWorld;
+    /** The mode the listed results were searched in. */
+    private boolean isResultWorld;
 
     public static void startMe(Context context) {
         Intent intent = new Intent(context, SearchStreetActivity.class);
@@ -101,6 +103,7 @@ public class SearchStreetActivity extends Activity
             return;
         }
         isRequesting = true;
+        isResultWorld = isWorld;
         // Both modes post the same event type, so one subscriber handles the results of either
         // URL.
         if (isWorld) {
@@ -172,10 +175,9 @@ public class SearchStreetActivity extends Activity
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject json = jsonArray.optJSONObject(i);
                         String name = json.optString("name");
-                        // getString throws JSONException when "address" is missing, which discards
-                        // the whole batch and shows the failure toast. optDouble for lat gives NaN
-                        // instead of throwing.
-                        String address = json.getString("address");
+                        // A missing "address" reads as "". optDouble for lat gives NaN instead of
+                        // throwing.
+                        String address = json.optString("address");
                         JSONObject locationJson = json.optJSONObject("location");
                         if (locationJson != null) {
                             double lat = locationJson.optDouble("lat");
@@ -207,9 +209,8 @@ public class SearchStreetActivity extends Activity
         poiBean.setLatitude(locationInfo.lat);
         poiBean.setLongitude(locationInfo.lng);
         poiBean.setName(locationInfo.name);
-        // Uses the mode at click time, which is not necessarily the mode the results were searched
-        // with.
-        poiBean.setWorld(isWorld);
+        // Uses the mode the results were searched with, whatever the toggle shows now.
+        poiBean.setWorld(isResultWorld);
         PoiStreetViewActivity.startIntent(this, poiBean, false);
     }
 

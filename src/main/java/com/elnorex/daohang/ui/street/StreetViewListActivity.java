@@ -38,6 +38,8 @@ import com.elnorex.wl.constants.FeatureEnum;
 
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /** 搜索结果列表 */
 public class StreetViewListActivity extends Activity
         implements View.OnClickListener, StreetListAdapter.OnItemClickListener {
@@ -52,6 +54,7 @@ public class StreetViewListActivity extends Activity
     private int currentPage = 0;
     private int type;
     private boolean isRequesting;
+    private Disposable mRequest;
     /**
      * Changes only when the search button is tapped, so refresh and load-more keep using the last
      * submitted keyword.
@@ -201,7 +204,12 @@ public class StreetViewListActivity extends Activity
                 mEtSearch.setText("");
                 break;
             case R.id.btn_search:
-                // A new search starts again from the first page with the keyword captured now.
+                // A new search drops a pending request and starts again from the first page with the
+                // keyword captured now.
+                if (mRequest != null) {
+                    mRequest.dispose();
+                }
+                isRequesting = false;
                 currentPage = 0;
                 keyword = mEtSearch.getText().toString();
                 requestData();
@@ -213,6 +221,11 @@ public class StreetViewListActivity extends Activity
     }
 
     class RequestListener extends com.elnorex.daohang.util.rxjava.RequestListener<DataResponse<PagedList<ScenicSpot>>> {
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            mRequest = d;
+        }
 
         @Override
         public void onSuccess(DataResponse<PagedList<ScenicSpot>> value) {
@@ -246,6 +259,7 @@ public class StreetViewListActivity extends Activity
         @Override
         public void onComplete() {
             super.onComplete();
+            isRequesting = false;
             // If onSuccess already advanced currentPage, this branch picks load-more. onSuccess
             // has already finished the indicator that matched the request.
             if (currentPage == 0) {

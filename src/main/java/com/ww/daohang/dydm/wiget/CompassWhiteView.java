@@ -189,7 +189,7 @@ public class CompassWhiteView extends View {
                     setLock(!locked);
 
                     if (lockListener != null) {
-                        lockListener.onLock(!locked);
+                        lockListener.onLock(locked);
                     }
                     return true;
                 }

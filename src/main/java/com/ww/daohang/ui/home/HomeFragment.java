@@ -124,10 +124,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                 return super.shouldInterceptRequest(view, request);
             }
             if (url.contains("en90.com") || UrlFilter.isInterceptUrl(url)) {
+                HttpURLConnection connection = null;
                 try {
 
                     URL nullUrl = new URL(url);
-                    HttpURLConnection connection = (HttpURLConnection)nullUrl.openConnection();
+                    connection = (HttpURLConnection)nullUrl.openConnection();
                     connection.setConnectTimeout(5000);
                     connection.setRequestMethod("GET");
                     int code = connection.getResponseCode();
@@ -158,6 +159,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                         final WebResourceResponse webResourceResponse = new WebResourceResponse(contentType, "UTF-8", 200, "ok", headers, inputStream);
                         return webResourceResponse;
                     }
+                    connection.disconnect();
                     return null;
 
                 } catch (MalformedURLException e) {
@@ -166,6 +168,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 // Any exception also ends in null, which falls back to the WebView's own load.
                 return null;
@@ -307,6 +312,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
 
         private void openGoogleStreet(double latitude, double longitude) {
             HomeFragment.this.hideLoading();
+            // The user may have left the screen while it loaded.
+            if (!isAdded()) {
+                return;
+            }
             if (CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
                 showVrPayDialogOrLogin();
             } else {
@@ -395,8 +404,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                 double longitude = location.getLongitude();
                 double altitude = location.getAltitude();
                 // Keeps the first 4 characters of the adcode, for example "110105" becomes "1101".
-                // The extras must hold an adcode of at least 4 characters, otherwise this throws.
-                String s = location.getExtras().getString("adcode").substring(0, 4);
+                // A fix without extras or an adcode stores none.
+                Bundle extras = location.getExtras();
+                String adcode = extras == null ? null : extras.getString("adcode");
+                String s = adcode == null ? null : adcode.substring(0, 4);
 
                 MyApplication.MY_LOCATION.setLatitude(latitude);
                 MyApplication.MY_LOCATION.setLongitude(longitude);

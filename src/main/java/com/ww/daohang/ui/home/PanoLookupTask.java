@@ -28,11 +28,11 @@ class PanoLookupTask implements Runnable {
         LatLng wgs84 = new LatLng(latitude, longitude);
 
         CoordinateConverter baiduCoordinateConverter = new CoordinateConverter();
-        baiduCoordinateConverter.from(CoordinateConverter.CoordType.GPS)
+        LatLng converted = baiduCoordinateConverter.from(CoordinateConverter.CoordType.GPS)
                 .coord(wgs84)
                 .convert();
         // Longitude is passed before latitude here.
-        BaiduPanoData baiduPanoData = fragment.panoramaRequest.getPanoramaInfoByLatLon(longitude, latitude);
+        BaiduPanoData baiduPanoData = fragment.panoramaRequest.getPanoramaInfoByLatLon(converted.longitude, converted.latitude);
         System.out.println("---------hasStreetPano:" + baiduPanoData.hasStreetPano());
         new Handler(Looper.getMainLooper()).postDelayed(new PanoResultTask(this, baiduPanoData), 1500);
     }

@@ -23,6 +23,10 @@ class PanoResultTask implements Runnable {
     @Override
     public void run() {
         lookupTask.fragment.hideLoading();
+        // The user may have left the screen while it loaded.
+        if (!lookupTask.fragment.isAdded()) {
+            return;
+        }
         if (panoData.hasStreetPano()) {
             if (CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
                 lookupTask.fragment.showVrPayDialogOrLogin();

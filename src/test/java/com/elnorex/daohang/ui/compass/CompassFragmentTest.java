@@ -66,9 +66,12 @@ public class CompassFragmentTest {
         EventBus.getDefault().post(new LocationAddressEvent());
         assertEquals("北京市东城区", text(activity, R.id.tvAddress));
 
+        boolean[] told = new boolean[1];
+        dial.setLockListener(locked -> told[0] = locked);
         long now = SystemClock.uptimeMillis();
         dial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, dial.getMeasuredWidth() - 1, 1, 0));
         assertTrue(dial.isLock());
+        assertTrue(told[0]);
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(orientation, new float[]{90f}).build());
         assertEquals(200f, dial.getmDegree(), 0f);
         assertEquals("南200°", text(activity, R.id.tvDirection));

@@ -129,9 +129,13 @@ public class SearchActivityTest {
 
     @Test
     public void historyListsNewestFirstWithoutRepeatsAndDeletes() throws Exception {
+        // What is typed on the way is searched live but kept out of the history; opening a result keeps it.
+        views.editSearch.setText("故");
+        waitUntil(() -> results() > 0);
         for (String keyword : new String[]{"天坛", "故宫", "天坛"}) {
             views.editSearch.setText(keyword);
-            waitUntil(() -> results() == 1);
+            waitUntil(() -> results() == 1 && resultName(0).startsWith(keyword));
+            shadowOf(views.listResult).performItemClick(0);
         }
         activity.onBackPressed();
         assertEquals(View.VISIBLE, views.llHistory.getVisibility());
@@ -179,11 +183,14 @@ public class SearchActivityTest {
         MyApplication.MY_LOCATION.setLongitude(116.4066);
         views.checkNearby.performClick();
         assertTrue(activity.getSharedPreferences("setting_config", 0).getBoolean("search_nearby", false));
+        assertEquals(View.GONE, views.llChangeCity.getVisibility());
         views.editSearch.setText("公园");
         waitUntil(() -> results() > 0);
         for (int i = 0; i < results(); i++) {
             assertFalse("香山公园".equals(resultName(i)));
         }
         assertTrue(results() < 20);
+        views.checkNearby.performClick();
+        assertEquals(View.VISIBLE, views.llChangeCity.getVisibility());
     }
 }

@@ -17,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnorex.daohang.R;
 import com.elnorex.daohang.TestSupport;
+import com.elnorex.daohang.event.StreetMessageEvent;
 import com.elnorex.daohang.ui.map.PoiStreetViewActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +78,16 @@ public class SearchStreetActivityTest {
         activity.findViewById(R.id.iv_clear).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.content_layout).getVisibility());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void entryWithoutAnAddressIsListedWithTheOthers() {
+        StreetMessageEvent.SearchDomesticListMessageEvent answer = new StreetMessageEvent.SearchDomesticListMessageEvent();
+        answer.success = true;
+        answer.result = "{\"status\":0,\"result\":[{\"name\":\"天坛\",\"location\":{\"lat\":39.88,\"lng\":116.41}},"
+                + "{\"name\":\"故宫\",\"address\":\"景山前街4号\",\"location\":{\"lat\":39.92,\"lng\":116.4}}]}";
+        EventBus.getDefault().post(answer);
+        assertTrue(listShows(2));
     }
 
     @Test

@@ -102,6 +102,9 @@ public class StreetViewListActivityTest {
         open(1);
         activity.findViewById(R.id.iv_search).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.search_layout).getVisibility());
+        // A search tapped while another is pending replaces it.
+        ((EditText) activity.findViewById(R.id.et_search)).setText("不存在");
+        activity.findViewById(R.id.btn_search).performClick();
         ((EditText) activity.findViewById(R.id.et_search)).setText("古城");
         activity.findViewById(R.id.btn_search).performClick();
         waitUntil(() -> spots().size() == 3);
@@ -163,9 +166,13 @@ public class StreetViewListActivityTest {
     }
 
     @Test
-    public void failedRequestToasts() throws Exception {
+    public void failedRequestToastsAndTheNextRequestStillRuns() throws Exception {
         TestSupport.setApiHost("http://127.0.0.1:1/");
         activity = launch(StreetViewListActivity.class, host -> StreetViewListActivity.startMe(host, 1));
         waitUntil(() -> "请求失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.setApiHost("http://localhost:8765/");
+        list = activity.findViewById(R.id.recyclerview);
+        activity.findViewById(R.id.btn_search).performClick();
+        waitUntil(() -> spots().size() == 20);
     }
 }

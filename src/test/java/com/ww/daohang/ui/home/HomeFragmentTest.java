@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private HomeFragment home;
     private WebView webView;
@@ -63,7 +65,8 @@ public class HomeFragmentTest {
     public void start() {
         MyApplication.MY_LOCATION.setLatitude(39.9);
         MyApplication.MY_LOCATION.setLongitude(116.4);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
         webView = (WebView) ((ViewGroup) activity.findViewById(R.id.web_layout)).getChildAt(0);
     }
@@ -130,6 +133,15 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void leavingWhileAStreetViewLoadsOpensNothing() throws Exception {
+        page("gotoStreetView", "{\"latitude\":48.85,\"longitude\":2.29,\"hasPano\":true,\"panoType\":\"google\"}");
+        page("gotoStreetView", "{\"latitude\":39.9,\"longitude\":116.4,\"hasPano\":true,\"panoType\":\"baidu\"}");
+        controller.pause().stop().destroy();
+        waitForPano();
+        assertNull(started(activity));
+    }
+
+    @Test
     public void gateOpensTheVipOfferForAUserAndTheStreetViewForABuyer() throws Exception {
         CacheUtils.setUserPassword("张三", "");
         page("currentLevel", 15);
@@ -187,6 +199,12 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("上海市黄浦区南京东路", ((TextView) activity.findViewById(R.id.tvAddress)).getText().toString());
         assertEquals("北纬 31°13′48.0″", ((TextView) activity.findViewById(R.id.tvLatitude)).getText().toString());
+
+        AMapLocation withoutExtras = new AMapLocation("gps");
+        withoutExtras.setErrorCode(0);
+        withoutExtras.setLatitude(22.54);
+        listener.onLocationChanged(withoutExtras);
+        assertEquals(22.54, MyApplication.MY_LOCATION.getLatitude(), 0);
     }
 
     @Test

@@ -113,12 +113,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void showTab(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment tab : new Fragment[]{mapFragment, compassFragment}) {
-            if (tab != null) {
-                if (tab == fragment) {
-                    transaction.show(tab);
-                } else {
-                    transaction.hide(tab);
-                }
+            if (tab == fragment) {
+                transaction.show(tab);
+            } else {
+                transaction.hide(tab);
             }
         }
         transaction.commitNow();

@@ -139,7 +139,7 @@ public final class NoticeManager {
         /**
          * 功能描述: 弹出对话框消息的回调
          */
-        void onNoticeArrived(JPushBean dailySayEvent);
+        void onNoticeArrived(JPushBean noticeEvent);
         /**
          * 功能描述: 其它用户请求加入好友到回调信息
          */
@@ -159,7 +159,7 @@ public final class NoticeManager {
         /**
          * 功能描述: 好友回复交换位置
          */
-        void onNoticeReplyLocation(ReplyAskForFriendLocationMsg iSecurityMsg);
+        void onNoticeReplyLocation(ReplyAskForFriendLocationMsg iAskForFriendLocationMsg);
     }
     /**
      * 功能描述: 单一设计模式

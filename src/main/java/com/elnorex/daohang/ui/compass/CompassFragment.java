@@ -139,15 +139,15 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding, Compas
         @Override
         public void onSensorChanged(SensorEvent sensorEvent) {
             if (sensorEvent.sensor.getType() == Sensor.TYPE_PRESSURE) {
-                float degree = sensorEvent.values[0];
+                float airPressure = sensorEvent.values[0];
                 // Skips a reading equal to the last shown one at two decimals. A stored 0 means
                 // nothing has been shown yet, so the first reading always displays.
                 if (lastAirPressure != 0 &&
-                        Math.abs(PublicUtil.round((double) (lastAirPressure - degree), 2)) == 0.0) {
+                        Math.abs(PublicUtil.round((double) (lastAirPressure - airPressure), 2)) == 0.0) {
                     return;
                 }
-                lastAirPressure = degree;
-                viewBinding.tvAirPressure.setText("气压 " + PublicUtil.round((double) degree, 2) + "hPa");
+                lastAirPressure = airPressure;
+                viewBinding.tvAirPressure.setText("气压 " + PublicUtil.round((double) airPressure, 2) + "hPa");
             } else if (sensorEvent.sensor.getType() == Sensor.TYPE_ORIENTATION) {
                 float degree = sensorEvent.values[0];
                 // Ignores changes that round to under one degree, e.g. 10.3 after 10.1 gives
@@ -157,7 +157,7 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding, Compas
                     return;
                 }
                 lastDegree = degree;
-                viewBinding.mCompassView.setmDegree(degree);
+                viewBinding.mCompassView.setDegree(degree);
 
                 //根据角度显示对应的方位
                 String Direction = "";

@@ -45,10 +45,10 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         /**
          * The payload, type and extras are read from the message's c, e and b fields.
          */
-        private void handleCustomMessage(Context context, CustomMessage jPushMessage) {
-        String json = jPushMessage.c;
-        String type = jPushMessage.e;
-        String extras = jPushMessage.b;
+        private void handleCustomMessage(Context context, CustomMessage customMessage) {
+        String json = customMessage.c;
+        String type = customMessage.e;
+        String extras = customMessage.b;
         // While logged out, every custom message is dropped and nothing is kept for later.
         if(!NetworkSettings.isLoggedIn()){
             return;

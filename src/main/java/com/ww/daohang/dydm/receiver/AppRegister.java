@@ -17,8 +17,8 @@ public class AppRegister extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         //获取微信APP_ID
-        String WXAPPID = NetworkSettings.getInstance().getString("wxappId", "");
-        final IWXAPI asd = WXAPIFactory.createWXAPI(context, WXAPPID);
-        asd.registerApp(WXAPPID);
+        String wxAppId = NetworkSettings.getInstance().getString("wxappId", "");
+        final IWXAPI wxApi = WXAPIFactory.createWXAPI(context, wxAppId);
+        wxApi.registerApp(wxAppId);
     }
 }

@@ -104,7 +104,7 @@ public class CompassWhiteView extends View {
         return lockShown;
     }
 
-    public float getmDegree() {
+    public float getDegree() {
         return degree;
     }
 
@@ -114,9 +114,9 @@ public class CompassWhiteView extends View {
 
         int widthCenter = getMeasuredWidth() / 2;
         int heightCenter = getMeasuredHeight() / 2;
-        int pedding = 100;
+        int padding = 100;
         // For example, a 600 px view gives radius 300 - 100 = 200 and innerRadius 80.
-        int radius = Math.min(widthCenter, heightCenter) - pedding;
+        int radius = Math.min(widthCenter, heightCenter) - padding;
         int innerRadius = (int) (radius * 0.4);
 
         canvas.drawCircle(widthCenter, heightCenter, innerRadius, circlePaint);
@@ -142,11 +142,11 @@ public class CompassWhiteView extends View {
         // 180 steps of 2 degrees cover the full circle. Every 15th step (30 degrees) gets a major
         // tick and the next label, so directions needs at least 12 entries.
         for (int i = 0; i < 180; i++) {
-            canvas.drawLine(widthCenter, pedding - 32, widthCenter, pedding, tickPaint);
+            canvas.drawLine(widthCenter, padding - 32, widthCenter, padding, tickPaint);
             canvas.save();
             if (i % 15 == 0) {
-                canvas.drawLine(widthCenter, pedding - 32, widthCenter, pedding, majorTickPaint);
-                drawLabel(canvas,directions.get(labelIndex), widthCenter, pedding, 25);
+                canvas.drawLine(widthCenter, padding - 32, widthCenter, padding, majorTickPaint);
+                drawLabel(canvas,directions.get(labelIndex), widthCenter, padding, 25);
                 labelIndex++;
             }
             canvas.restore();
@@ -159,14 +159,14 @@ public class CompassWhiteView extends View {
         canvas.drawLine(widthCenter, heightCenter - innerRadius - 5, widthCenter, heightCenter + innerRadius + 5, crossPaint);
 
         // 绘制中心点图标
-        int three = (int) (innerRadius * 0.23);
-        canvas.drawLine(widthCenter - three, heightCenter, widthCenter + three, heightCenter, centerPaint);
-        canvas.drawLine(widthCenter, heightCenter - three, widthCenter, heightCenter + three, centerPaint);
+        int centerArm = (int) (innerRadius * 0.23);
+        canvas.drawLine(widthCenter - centerArm, heightCenter, widthCenter + centerArm, heightCenter, centerPaint);
+        canvas.drawLine(widthCenter, heightCenter - centerArm, widthCenter, heightCenter + centerArm, centerPaint);
 
         canvas.restore();
         canvas.save();
         // This marker is drawn after the restore, so it stays fixed while the dial turns.
-        canvas.drawLine(widthCenter, pedding, widthCenter, 0, linePaint);
+        canvas.drawLine(widthCenter, padding, widthCenter, 0, linePaint);
     }
 
     @Override
@@ -216,11 +216,11 @@ public class CompassWhiteView extends View {
     /**
      * Heading updates are ignored while locked.
      */
-    public void setmDegree(float mDegree) {
+    public void setDegree(float degree) {
         if (locked) {
             return;
         }
-        degree = mDegree;
+        this.degree = degree;
         invalidate();
     }
 }

@@ -127,8 +127,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                 HttpURLConnection connection = null;
                 try {
 
-                    URL nullUrl = new URL(url);
-                    connection = (HttpURLConnection)nullUrl.openConnection();
+                    URL requestUrl = new URL(url);
+                    connection = (HttpURLConnection)requestUrl.openConnection();
                     connection.setConnectTimeout(5000);
                     connection.setRequestMethod("GET");
                     int code = connection.getResponseCode();
@@ -407,7 +407,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                 // A fix without extras or an adcode stores none.
                 Bundle extras = location.getExtras();
                 String adcode = extras == null ? null : extras.getString("adcode");
-                String s = adcode == null ? null : adcode.substring(0, 4);
+                String cityCode = adcode == null ? null : adcode.substring(0, 4);
 
                 MyApplication.MY_LOCATION.setLatitude(latitude);
                 MyApplication.MY_LOCATION.setLongitude(longitude);
@@ -418,7 +418,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
 
                 //缓存当前定位的城市代码
                 CacheConfig.setCity2(location.getCity());
-                CacheConfig.setCityCode(s);
+                CacheConfig.setCityCode(cityCode);
                 updateMyLocationInWeb(latitude, longitude);
                 EventBus.getDefault().post(new LocationAddressEvent());
             } else {

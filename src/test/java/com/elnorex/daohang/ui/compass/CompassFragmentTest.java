@@ -73,7 +73,7 @@ public class CompassFragmentTest {
         assertTrue(dial.isLock());
         assertTrue(told[0]);
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(orientation, new float[]{90f}).build());
-        assertEquals(200f, dial.getmDegree(), 0f);
+        assertEquals(200f, dial.getDegree(), 0f);
         assertEquals("南200°", text(activity, R.id.tvDirection));
     }
 

@@ -143,11 +143,11 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding, Compas
                 // Skips a reading equal to the last shown one at two decimals. A stored 0 means
                 // nothing has been shown yet, so the first reading always displays.
                 if (lastAirPressure != 0 &&
-                        Math.abs(PublicUtil.round((double) (lastAirPressure - airPressure), 2)) == 0.0) {
+                        Math.abs(PublicUtil.round(lastAirPressure - airPressure, 2)) == 0.0) {
                     return;
                 }
                 lastAirPressure = airPressure;
-                viewBinding.tvAirPressure.setText("气压 " + PublicUtil.round((double) airPressure, 2) + "hPa");
+                viewBinding.tvAirPressure.setText("气压 " + PublicUtil.round(airPressure, 2) + "hPa");
             } else if (sensorEvent.sensor.getType() == Sensor.TYPE_ORIENTATION) {
                 float degree = sensorEvent.values[0];
                 // Ignores changes that round to under one degree, e.g. 10.3 after 10.1 gives

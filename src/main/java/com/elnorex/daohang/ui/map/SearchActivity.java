@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.mapapi.search.core.CityInfo;
@@ -123,7 +122,6 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                 if (searchType == SearchType.CITY) {
                     viewBinding.editSearch.setHint("搜索国内、国外地址");
                     viewBinding.llChangeCity.setVisibility(View.VISIBLE);
-                    PoiBean mCenterPoi = MyApplication.MY_LOCATION;
                 } else if (searchType == SearchType.NEARBY) {
                     viewBinding.editSearch.setHint("搜索附近");
                     viewBinding.llChangeCity.setVisibility(View.GONE);
@@ -165,7 +163,6 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         }
         if (searchType == SearchType.CITY) {
             viewBinding.editSearch.setHint("搜索国内、国外地址");
-            PoiBean mCenterPoi = MyApplication.MY_LOCATION;
         } else if (searchType == SearchType.NEARBY) {
             viewBinding.editSearch.setHint("搜索附近");
             viewBinding.llChangeCity.setVisibility(View.GONE);
@@ -246,7 +243,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
     @Override
     protected void onResume() {
         super.onResume();
-        adControl.showAd((LinearLayout) this.findViewById(R.id.adLinearLayout), this);
+        adControl.showAd(this.findViewById(R.id.adLinearLayout), this);
     }
 
     /**
@@ -267,7 +264,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         // code, not the request code.
         if (999 == resultCode) { // 结果返回
             if (data != null && data.getExtras() != null && data.getExtras().getParcelable("poi") != null) {
-                route(0, (PoiBean) data.getExtras().getParcelable("poi"));
+                route(0, data.getExtras().getParcelable("poi"));
             }
         } else if (REQUEST_CITY_CODE == resultCode) { // 城市选择返回
             if (data != null && data.getExtras() != null && data.getExtras().getString("city") != null) {
@@ -394,7 +391,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
             // The bounds check guards against a stale position after the adapter list was
             // replaced. The keyword is still recorded.
             if (position < mResultAdapter.getCount()) {
-                route(position, (PoiBean) mResultAdapter.getList().get(position));
+                route(position, mResultAdapter.getList().get(position));
             }
             CacheConfig.addSearchHistoryKeyword(viewBinding.editSearch.getText().toString().trim());
             // 隐藏键盘
@@ -422,7 +419,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         // 隐藏键盘
         PublicUtil.closeKeyboard(viewBinding.editSearch, this);
         // The third argument is true for every domestic (non-world) place.
-        PoiStreetViewActivity.startIntent(this, poi,poi.isWorld()?false:true);
+        PoiStreetViewActivity.startIntent(this, poi,!poi.isWorld());
     }
 
     @Override

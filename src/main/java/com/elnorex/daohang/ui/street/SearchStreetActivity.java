@@ -10,7 +10,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -122,7 +121,7 @@ public class SearchStreetActivity extends Activity
     @Override
     protected void onResume() {
         super.onResume();
-        mADControl.showAd((LinearLayout) findViewById(R.id.adLinearLayout), this);
+        mADControl.showAd(findViewById(R.id.adLinearLayout), this);
     }
 
     @Override

@@ -81,9 +81,7 @@ public class CompassWhiteView extends View {
     }
 
     private float getTextWidth(Paint paint, String str) {
-        float width = 0;
-        width = paint.measureText(str, 0, str.length());
-        return width;
+        return paint.measureText(str, 0, str.length());
     }
 
     /**

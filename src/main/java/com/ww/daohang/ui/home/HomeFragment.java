@@ -156,8 +156,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
 
                         // The body is streamed rather than buffered, and it is always declared
                         // UTF-8 whatever charset the server sends.
-                        final WebResourceResponse webResourceResponse = new WebResourceResponse(contentType, "UTF-8", 200, "ok", headers, inputStream);
-                        return webResourceResponse;
+                        return new WebResourceResponse(contentType, "UTF-8", 200, "ok", headers, inputStream);
                     }
                     connection.disconnect();
                     return null;

@@ -483,8 +483,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         if (viewBinding.editSearch.getText().toString().isEmpty()) { //没有输入
             list.clear();
         }
-        // A page shorter than 20 items is taken as the last one and stops further loading.
-        if (list.size() < 20) {
+        // A page shorter than a full page is taken as the last one and stops further loading.
+        if (list.size() < SearchAPI.PAGE_SIZE) {
             viewBinding.listResult.setCanLoad(false);
         } else {
             viewBinding.listResult.setCanLoad(true);

@@ -134,7 +134,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                     int code = connection.getResponseCode();
                     // Any non-200 status returns null, and a null response makes the WebView load
                     // the URL itself.
-                    if(code == 200) {
+                    if(code == HttpURLConnection.HTTP_OK) {
                         final InputStream inputStream = connection.getInputStream();
 
                         String contentType = connection.getHeaderField("Content-Type");
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
 
                         // The body is streamed rather than buffered, and it is always declared
                         // UTF-8 whatever charset the server sends.
-                        return new WebResourceResponse(contentType, "UTF-8", 200, "ok", headers, inputStream);
+                        return new WebResourceResponse(contentType, "UTF-8", HttpURLConnection.HTTP_OK, "ok", headers, inputStream);
                     }
                     connection.disconnect();
                     return null;
@@ -452,7 +452,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         LinearLayout linearLayout = rootView.findViewById(R.id.web_layout);
 
         agentWeb = AgentWeb.with(this)//传入Fragment
-                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .setWebViewClient(webViewClient)
                 .setWebChromeClient(new WebChromeClient() {

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class SearchAPI {
 
-    static final int PAGE_SIZE = 20;
+    public static final int PAGE_SIZE = 20;
     /** Metres around the centre of a nearby search. */
     static final int NEARBY_RADIUS = 5000;
 
